@@ -1,0 +1,35 @@
+package actions;
+
+import config.OptionAnnotation;
+import config.OptionModel;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Deze klasse voert de lineWidthOptions uit,
+ * dat zijn de breedte van de lijn van de curve,
+ * van de rasterlijnen,...
+ */
+public class LineWidthOptionAction extends AbstractOptionAction {
+
+	public LineWidthOptionAction(OptionAnnotation annotation,
+	                             OptionModel model) {
+		// The model's setter takes a Float, so each width below is boxed as a Float.
+		super(annotation, model, Float.class);
+	}
+
+	/**
+	 * Past de breedte van de lijn aan
+	 * @param e Geeft de event parameters.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		if (e.getActionCommand() == "SMALL") {
+			setValue(new Float(OptionModel.LINE_SMALL));
+		} else if (e.getActionCommand() == "NORMAL") {
+			setValue(new Float(OptionModel.LINE_NORMAL));
+ 		} else {
+			// Any command other than SMALL or NORMAL selects the big width.
+			setValue(new Float(OptionModel.LINE_BIG));
+		}
+	}
+}
