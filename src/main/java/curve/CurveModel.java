@@ -586,35 +586,40 @@ public class CurveModel implements Iterable<ControlPoint> {
 
 	public void readFromFile(String filename) throws Exception {
 		// Listeners are suppressed so the setters and each added point do not recompute the curve.
-		// A single FULL is fired at the end.
+		// A single FULL is fired at the end, also when reading fails.
 		updateListeners = false;
-		RandomAccessFile file = new RandomAccessFile(filename, "r");
-		// clean up
-		clearCurve();
-		// read curvetype,iterations,grade,size
-		setCurveMode(file.readBoolean());
-		iterations = file.readInt();
-		grade      = file.readInt();
-		// use algorithm mutators
-		setIterations(iterations);
-		setGrade(grade);
-		// The point count comes after the three header fields and says how many 24-byte records
-		// follow.
-		int length = file.readInt();
-		// for each point, read the homx, homy and factor
-		for(int i = 0; i<length; i++) {
-			double homX = file.readDouble();
-			double homY = file.readDouble();
-			double factor = file.readDouble();
-			// Create point 
-			ControlPoint p = new ControlPoint(homX, homY);
-			p.setFactor(factor);
-			// And add it to the model
-			addControlPoint(p);
+		try {
+			RandomAccessFile file = new RandomAccessFile(filename, "r");
+			// clean up
+			clearCurve();
+			// read curvetype,iterations,grade,size; the curvetype is set after the points are
+			// added, because a closed curve takes no new points
+			boolean curveMode = file.readBoolean();
+			iterations = file.readInt();
+			grade      = file.readInt();
+			// use algorithm mutators
+			setIterations(iterations);
+			setGrade(grade);
+			// The point count comes after the three header fields and says how many 24-byte records
+			// follow.
+			int length = file.readInt();
+			// for each point, read the homx, homy and factor
+			for(int i = 0; i<length; i++) {
+				double homX = file.readDouble();
+				double homY = file.readDouble();
+				double factor = file.readDouble();
+				// Create point 
+				ControlPoint p = new ControlPoint(homX, homY);
+				p.setFactor(factor);
+				// And add it to the model
+				addControlPoint(p);
+			}
+			setCurveMode(curveMode);
+			file.close();
+		} finally {
+			// This must be true again before the last fire, otherwise that fire does nothing.
+			updateListeners = true;	
+			fireCurveChanged(FULL);
 		}
-		file.close();
-		// This must be true again before the last fire, otherwise that fire does nothing.
-		updateListeners = true;	
-		fireCurveChanged(FULL);
 	}
 }
