@@ -1,10 +1,10 @@
 package actions;
 
 import curve.CurveModel;
-import curve.CurvePoint;
 
 import gui.CurveViewPanel;
 
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
@@ -34,10 +34,10 @@ public class RotateAction extends AbstractAction {
 	 * @param e Geeft de event parameters.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// Turns the curve a quarter turn, pi/2 radians, around the centre of the panel in pixels.
-		// An 800 by 600 panel gives the centre (400, 300).
+		// Turns the curve a quarter turn, pi/2 radians, around the centre of the panel, given in
+		// curve coordinates by the panel's own convertor.
 		model.rotate(0.5*Math.PI, 
-		             new CurvePoint(	(double)panel.getWidth()/2, 
-		                                (double)panel.getHeight()/2));
+		             panel.getCoordinateConvertor().getControlPoint(panel,
+		                     new Point(panel.getWidth()/2, panel.getHeight()/2)));
 	}
 }
