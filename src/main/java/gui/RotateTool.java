@@ -126,6 +126,9 @@ public class RotateTool extends CurvePanelToolAdapter {
 			// release.
 			repositionRotationPoint(e);
 			draggingPoint = true;
+		} else if (e.getButton() == MouseEvent.BUTTON1) {
+			// A drag turns the curve from the direction of the press on.
+			oldPhi = getPhi(e);
 		}
 	}
 
@@ -145,25 +148,16 @@ public class RotateTool extends CurvePanelToolAdapter {
 	}
 	
 	
-	@Override
-	public void mouseDragged(MouseEvent e) {
-
-		if (draggingPoint) {
-		    repositionRotationPoint(e);
-		    return;
-		}
-	
+	/**
+	 * The direction of the mouse from the rotation center, in panel coordinates.
+	 */
+	private double getPhi(MouseEvent e) {
 		/*
 		 * Get the rotation point in panel coordinates
 		 */
 		CoordinateConvertor conv = panel.getCoordinateConvertor();
 		Point rotationPoint=conv.getPanelPoint(panel, center);
 		
-		/*
-		 * Calculate the increment angle
-		 */
-		double deltaX = e.getX() - oldX;
-		double deltaY = e.getY() - oldY;
 		// mu is the mouse offset from the rotation center in panel pixels; phi is the direction of
 		// that offset.
 		double muX = e.getX() - rotationPoint.getX();
@@ -174,6 +168,23 @@ public class RotateTool extends CurvePanelToolAdapter {
 		// atan only covers half a turn; adding pi when the mouse is above the center gives phi a
 		// range from -pi/2 to 3pi/2.
 		if (muY < 0) phi += Math.PI;
+		return phi;
+	}
+
+	@Override
+	public void mouseDragged(MouseEvent e) {
+
+		if (draggingPoint) {
+		    repositionRotationPoint(e);
+		    return;
+		}
+	
+		/*
+		 * Calculate the increment angle
+		 */
+		double deltaX = e.getX() - oldX;
+		double deltaY = e.getY() - oldY;
+		double phi = getPhi(e);
 		// Only the change since the last drag event is applied, with its sign reversed. Moving
 		// from (100,150) to (150,100) around (100,100) changes phi from 0 to pi/2, so the curve
 		// rotates by -pi/2.
