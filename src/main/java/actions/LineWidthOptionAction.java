@@ -14,7 +14,8 @@ public class LineWidthOptionAction extends AbstractOptionAction {
 
 	public LineWidthOptionAction(OptionAnnotation annotation,
 	                             OptionModel model) {
-		// The model's setter takes a Float, so each width below is boxed as a Float.
+		// The model's setter takes a Float; the widths below are the model's own constants,
+		// which the option menu compares by identity.
 		super(annotation, model, Float.class);
 	}
 
@@ -24,12 +25,12 @@ public class LineWidthOptionAction extends AbstractOptionAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		if (e.getActionCommand() == "SMALL") {
-			setValue(new Float(OptionModel.LINE_SMALL));
+			setValue(OptionModel.LINE_SMALL);
 		} else if (e.getActionCommand() == "NORMAL") {
-			setValue(new Float(OptionModel.LINE_NORMAL));
+			setValue(OptionModel.LINE_NORMAL);
  		} else {
 			// Any command other than SMALL or NORMAL selects the big width.
-			setValue(new Float(OptionModel.LINE_BIG));
+			setValue(OptionModel.LINE_BIG);
 		}
 	}
 }
