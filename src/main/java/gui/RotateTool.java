@@ -162,6 +162,8 @@ public class RotateTool extends CurvePanelToolAdapter {
 		// that offset.
 		double muX = e.getX() - rotationPoint.getX();
 		double muY = e.getY() - rotationPoint.getY();
+		// Right on the center there is no direction, so the last one is kept.
+		if (muX == 0 && muY == 0) return oldPhi;
 		// With muY at 0 the quotient is infinite and atan returns plus or minus pi/2. For example,
 		// with center (100,100) and mouse (150,100), phi is pi/2.
 		double phi = Math.atan(muX / muY);

@@ -28,6 +28,10 @@ public class RotateTest {
 		return window;
 	}
 
+	private static double angle(ControlPoint from, ControlPoint to) {
+		return Math.atan2(to.getHomY() - from.getHomY(), to.getHomX() - from.getHomX());
+	}
+
 	@Test
 	public void keyRTurnsAQuarterAroundThePanelsMiddle() throws Throwable {
 		edt(() -> {
@@ -60,8 +64,10 @@ public class RotateTest {
 			CurveModel curve = panel.getCurveModel();
 			Iterator<ControlPoint> points = curve.iterator();
 			ControlPoint middle = points.next(), beside = points.next();
-			double turned = Math.atan2(beside.getHomY() - middle.getHomY(), beside.getHomX() - middle.getHomX());
-			assertEquals(Math.atan2(10, 100), turned, 0.02);
+			assertEquals(Math.atan2(10, 100), angle(middle, beside), 0.02);
+			// right over the centre the direction is kept, so going there and back turns nothing
+			drag(panel, x + 100, y + 10, x, y, x + 100, y + 10);
+			assertEquals(Math.atan2(10, 100), angle(middle, beside), 0.02);
 			window.dispose();
 		});
 	}
