@@ -306,11 +306,11 @@ public class ZoomableCoordinateConvertor implements CoordinateConvertor {
 		ZoomArea area,
 		 zoomArea = calcOptimalZoom(curveList.getCurve(0));
 		
-		// Bounds of curves whose validRange is false are not merged, except for the first non-null
-		// area, which is taken as it is.
+		// Bounds of curves whose validRange is false are not merged. Such an area is taken as it
+		// is only while no curve with a valid range has been found.
 		for (int i = 1; i < curveList.nrOfCurves(); i++) {
 			area = calcOptimalZoom(curveList.getCurve(i));
-			if (zoomArea == null && area != null)
+			if (area != null && (zoomArea == null || !zoomArea.validRange && area.validRange))
 				zoomArea = area;
 			else if (area != null && area.validRange) {
 				if (zoomArea.lowX < area.lowX)
@@ -327,10 +327,12 @@ public class ZoomableCoordinateConvertor implements CoordinateConvertor {
 		}
 
 		if (zoomArea != null) {
-			zoomArea.center = CurvePoint.getCenterPoint(new CurvePoint(zoomArea.lowX, zoomArea.lowY),
-					new CurvePoint(zoomArea.highX,zoomArea.highY));
-			zoomArea.radius = Math.max(Math.abs(zoomArea.highX-zoomArea.lowX),
-					Math.abs(zoomArea.highY-zoomArea.lowY)) / 2 * 1.02;
+			if (zoomArea.validRange) {
+				zoomArea.center = CurvePoint.getCenterPoint(new CurvePoint(zoomArea.lowX, zoomArea.lowY),
+						new CurvePoint(zoomArea.highX,zoomArea.highY));
+				zoomArea.radius = Math.max(Math.abs(zoomArea.highX-zoomArea.lowX),
+						Math.abs(zoomArea.highY-zoomArea.lowY)) / 2 * 1.02;
+			}
 
 			setZoomArea(zoomArea.radius, zoomArea.center);
 		}

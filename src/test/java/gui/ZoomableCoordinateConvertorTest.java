@@ -3,6 +3,7 @@ package gui;
 import static org.junit.Assert.*;
 
 import curve.ControlPoint;
+import curve.CurveList;
 import curve.CurveModel;
 import curve.LaneRiesenfeld;
 
@@ -53,5 +54,16 @@ public class ZoomableCoordinateConvertorTest {
 		assertEquals(0.2 * 1.02, zoom.getRadius(), 1e-9);
 		assertEquals(0.4, zoom.getCenterX(), 1e-12);
 		assertEquals(0.4, zoom.getCenterY(), 1e-12);
+
+		// a first curve of one point neither brings in the origin nor is zoomed to the maximum
+		CurveList curves = new CurveList(new CurveModel(new LaneRiesenfeld()));
+		curves.getSelectedCurve().addControlPoint(new ControlPoint(0.7, 0.7));
+		curves.newCurve();
+		curves.getSelectedCurve().addControlPoint(new ControlPoint(0.6, 0.5));
+		curves.getSelectedCurve().addControlPoint(new ControlPoint(0.8, 0.9));
+		zoom.setOptimalZoom(curves);
+		assertEquals(0.2 * 1.02, zoom.getRadius(), 1e-9);
+		assertEquals(0.7, zoom.getCenterX(), 1e-12);
+		assertEquals(0.7, zoom.getCenterY(), 1e-12);
 	}
 }
