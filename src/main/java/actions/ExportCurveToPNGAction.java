@@ -85,14 +85,18 @@ public class ExportCurveToPNGAction extends EnhancedAbstractAction {
 		try {
 			Iterator writers = ImageIO.getImageWritersByFormatName("png");
 			ImageWriter writer = (ImageWriter)writers.next();
-			ImageOutputStream ios = ImageIO.createImageOutputStream(file); 
-			writer.setOutput(ios); 
-			// The image has the panel's current pixel size, so an 800 by 600 panel gives an 800 by
-			// 600 PNG with an alpha channel.
-			BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_ARGB);
-			// The panel paints into the image's graphics instead of onto the screen.
-			panel.paintComponent(image.createGraphics());
-			writer.write(image);
+			// The stream is closed and the writer disposed also when writing fails.
+			try (ImageOutputStream ios = ImageIO.createImageOutputStream(file)) {
+				writer.setOutput(ios); 
+				// The image has the panel's current pixel size, so an 800 by 600 panel gives an 800
+				// by 600 PNG with an alpha channel.
+				BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_ARGB);
+				// The panel paints into the image's graphics instead of onto the screen.
+				panel.paintComponent(image.createGraphics());
+				writer.write(image);
+			} finally {
+				writer.dispose();
+			}
 		}
 		catch (Exception e) {
 			// Failures such as a missing PNG writer or an unwritable file are shown in a dialog.
