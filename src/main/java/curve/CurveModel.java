@@ -187,9 +187,10 @@ public class CurveModel implements Iterable<ControlPoint> {
 	public CurveModel(CurveModel copyModel) {
 		// The listener set is still empty here, so the FULL event fired by copy reaches nobody.
 		// The new model shares the point list and the curve result with the source, but gets its
-		// own selection model.
+		// own selection and grid models.
 		copy(copyModel);
 		selectionModel = new PointSelectionModel();
+		gridModel = new GridModel();
 	}
     /**
      * Set or change the number of iterations for Lane Riesenfeld
@@ -563,33 +564,33 @@ public class CurveModel implements Iterable<ControlPoint> {
 	 * @param filename the file to write to
 	 */
 	public void writeToFile(String filename) throws Exception {
-		// open file, delete current contents
-		RandomAccessFile file = new RandomAccessFile(filename, "rw");
-		// The file is truncated so a smaller model leaves no old bytes at the end.
-		file.setLength(0);
-		// We do not loop though the controlpoints but write the class properties explicitly 
-		// write curvetype,iterations,grade,size
-		file.writeBoolean(curveMode);
-		// Layout: boolean, iterations, grade, point count, then three doubles per point.
-		// readFromFile reads them in this same order. Three points take 1 + 3·4 + 3·24 = 85 bytes.
-		file.writeInt(iterations);
-		file.writeInt(grade);
-		file.writeInt(this.getNrOfPoints());
-		// for each point, write the homx, homy and factor
-		for(ControlPoint point : this) {
-			file.writeDouble(point.getHomX());
-			file.writeDouble(point.getHomY());
-			file.writeDouble(point.getFactor());
+		// open file, delete current contents; it is closed also when writing fails
+		try (RandomAccessFile file = new RandomAccessFile(filename, "rw")) {
+			// The file is truncated so a smaller model leaves no old bytes at the end.
+			file.setLength(0);
+			// We do not loop though the controlpoints but write the class properties explicitly 
+			// write curvetype,iterations,grade,size
+			file.writeBoolean(curveMode);
+			// Layout: boolean, iterations, grade, point count, then three doubles per point.
+			// readFromFile reads them in this same order. Three points take 1 + 3·4 + 3·24 = 85 bytes.
+			file.writeInt(iterations);
+			file.writeInt(grade);
+			file.writeInt(this.getNrOfPoints());
+			// for each point, write the homx, homy and factor
+			for(ControlPoint point : this) {
+				file.writeDouble(point.getHomX());
+				file.writeDouble(point.getHomY());
+				file.writeDouble(point.getFactor());
+			}
 		}
-		file.close();	
 	}
 
 	public void readFromFile(String filename) throws Exception {
 		// Listeners are suppressed so the setters and each added point do not recompute the curve.
 		// A single FULL is fired at the end, also when reading fails.
 		updateListeners = false;
-		try {
-			RandomAccessFile file = new RandomAccessFile(filename, "r");
+		// The file is closed before the finally block runs, also when reading fails.
+		try (RandomAccessFile file = new RandomAccessFile(filename, "r")) {
 			// clean up
 			clearCurve();
 			// read curvetype,iterations,grade,size; the curvetype is set after the points are
@@ -615,7 +616,6 @@ public class CurveModel implements Iterable<ControlPoint> {
 				addControlPoint(p);
 			}
 			setCurveMode(curveMode);
-			file.close();
 		} finally {
 			// This must be true again before the last fire, otherwise that fire does nothing.
 			updateListeners = true;	

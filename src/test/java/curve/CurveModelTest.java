@@ -35,5 +35,9 @@ public class CurveModelTest {
 		assertEquals(0.08, point.getHomX(), 1e-9);
 		assertEquals(0.54, point.getHomY(), 1e-9);
 		assertEquals(2, point.getFactor(), 1e-9);
+
+		CurveModel copy = new CurveModel(curve);
+		copy.addControlPoint(new ControlPoint(0.3, 0.3));
+		assertEquals(2, curve.getNrOfPoints());
 	}
 }
