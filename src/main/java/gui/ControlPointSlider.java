@@ -46,7 +46,9 @@ public class ControlPointSlider extends JSlider implements ChangeListener, Mouse
 			this.point = point;
 			
 			double factor = point.getFactor();
-			setValue(convertFactorToSlider(factor));
+			// Set first, so that setValue does not write the converted factor back into the point.
+			value = convertFactorToSlider(factor);
+			setValue(value);
 
 			// Resynced so the next stateChanged compares against this point's position.
 			value = getValue();

@@ -15,6 +15,9 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -278,6 +281,10 @@ public class WindowJobsTest {
 			for (ControlPoint point : curve)
 				n += find(sliders.getContentPane(), ControlPointSlider.class, s -> s.getControlPoint() == point) != null ? 1 : 0;
 			assertEquals(4, n);
+			ControlPoint first = points(curve).get(0);
+			first.setFactor(2.5);
+			slider.setControlPoint(first);
+			assertEquals(2.5, first.getFactor(), 0);
 		});
 	}
 
@@ -288,6 +295,11 @@ public class WindowJobsTest {
 			File file = File.createTempFile("test", ".png");
 			((ExportCurveToPNGAction) menu(window, "Bestand", "Exporteer naar PNG...").getAction()).exportToPNGFile(file);
 			BufferedImage image = ImageIO.read(file);
+			for (String fd : new File("/proc/self/fd").list())
+				try {
+					assertNotEquals(file.getCanonicalFile().toPath(), Files.readSymbolicLink(Paths.get("/proc/self/fd", fd)));
+				} catch (IOException closedMeanwhile) {
+				}
 			file.delete();
 			assertEquals(panel.getWidth(), image.getWidth());
 			assertEquals(panel.getHeight(), image.getHeight());
