@@ -75,6 +75,7 @@ public class ControlPointSliderPanel extends JScrollPane implements Disposable, 
 	public void dispose() {
 		// clean up the listeners from the sliders so we can GC the controlpoints
 		removeAllSliders();
+		selectionModel.removePointSelectionListener(this);
 	}
 	
 	/**

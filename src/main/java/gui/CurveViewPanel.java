@@ -49,7 +49,7 @@ public class CurveViewPanel extends JPanel implements CurveListener, OptionListe
 	public CurveViewPanel(OptionModel optionModel, CoordinateConvertor convert, CurveList curveList) {
 		// Null layout: no child components are positioned automatically in this panel.
 		super(null);
-		this.curveList = curveList;
+		setCurveList(curveList);
 		// The field is assigned before setCurveModel is called. setCurveModel therefore first
 		// removes listeners from this same model, then adds them again.
 		selectedCurveModel = curveList.getSelectedCurve();
@@ -61,7 +61,7 @@ public class CurveViewPanel extends JPanel implements CurveListener, OptionListe
 		// panelColor must be non-null before the first paint or option change, because drawGrid
 		// and setPanelColor call equals on it.
 		panelColor = optionModel.getPanelColor();
-		setPanelColor();
+		setBackground(panelColor);
 
 	}
 
@@ -437,6 +437,7 @@ public class CurveViewPanel extends JPanel implements CurveListener, OptionListe
 	}
 
 	public void dispose() {
+		setCurveList(null);
 		setCurveModel(null);
 		setGridModel(null);
 		setOptionModel(null);
