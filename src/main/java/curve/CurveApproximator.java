@@ -17,6 +17,6 @@ public interface CurveApproximator {
 	/* picks the next level from the first
 	 * returns level that is generated 
 	 */
-	public CircularList approxCurve(int startPointNr, int endPointNr, boolean adjust, List<ControlPoint> controlPoints, CircularList curvePoints);
+	public CircularList approxCurve(int grade, int iterations, boolean closed, List<ControlPoint> controlPointList, CircularList recycle);
 	
 }

@@ -61,7 +61,7 @@ public interface CoordinateConvertor {
 	 * @return The distance in point coordinates
 	 * @see CurvePoint
 	 */
-	public double convertPointDistance(JPanel panel, double panelDistance);
+	public double convertPanelDistance(JPanel panel, double panelDistance);
 	/**
 	 * returns the number of pixels a certain distance on the point plane represents
 	 * 
@@ -69,7 +69,7 @@ public interface CoordinateConvertor {
 	 * 
 	 * @return The corresponding distance in pixels
 	 */
-	public double convertPanelDistance(JPanel panel, double pointDistance);
+	public double convertPointDistance(JPanel panel, double pointDistance);
 
 
 

@@ -47,14 +47,14 @@ public class CurveFittingCoordinateConvertor implements CoordinateConvertor, Cur
 	/**
 	 * @see CoordinateConvertor#convertPanelDistance(JPanel, double) 
 	 */
-	public double convertPanelDistance(JPanel panel, double pointDistance) {
-		return zoom.convertPanelDistance(panel, pointDistance);
+	public double convertPanelDistance(JPanel panel, double panelDistance) {
+		return zoom.convertPanelDistance(panel, panelDistance);
 	}
 	/**
 	 * @see CoordinateConvertor#convertPointDistance(JPanel, double)
 	 */
-	public double convertPointDistance(JPanel panel, double panelDistance) {
-		return zoom.convertPointDistance(panel, panelDistance);
+	public double convertPointDistance(JPanel panel, double pointDistance) {
+		return zoom.convertPointDistance(panel, pointDistance);
 	}
 
 	/* (non-Javadoc)

@@ -11,17 +11,16 @@ import java.awt.Point;
 public interface PointRenderer {
 	
 	/**
-	 * Draws a point without a stem; RotateTool calls it with radius 6 and filled false to mark the
-	 * rotation center.
+	 * Draws a point, larger and in another colour when selected; RotateTool calls it with size 6
+	 * and selected false to mark the rotation center.
 	 */
-	public void drawPoint(Graphics2D g2, Point point, int radius, boolean filled);
+	public void drawPoint(Graphics2D g2, Point point, int size, boolean selected);
 	
 	/**
-	 * Render a point with a stem line. The angle
-	 * is angle (in radians) representing the direction of 
-	 * stem measured relative to the negative vertical
-	 * axes.	 
+	 * Render a point centred on (centerX, centerY). When selected, its size
+	 * grows by selectedSizeFactor and it is painted with selectedColor
+	 * instead of color.
 	 */
-	public void drawPoint(Graphics2D g2, int x, int y, int radius, double angle, boolean filled, Paint c, Paint fillColor);
+	public void drawPoint(Graphics2D g2, int centerX, int centerY, int size, double selectedSizeFactor, boolean selected, Paint color, Paint selectedColor);
 	
 }
