@@ -219,7 +219,7 @@ public class ZoomableCoordinateConvertor implements CoordinateConvertor {
 	 */
 	private class ZoomArea {
 		private boolean validRange = false;
-		private double lowX, highX, lowY, highY, radius;
+		private double highX, lowX, highY, lowY, radius;
 		private CurvePoint center;
 	}
 	
@@ -239,63 +239,61 @@ public class ZoomableCoordinateConvertor implements CoordinateConvertor {
 		
 		// The bounds cover both the approximated curve and the control points, so control points
 		// off the curve stay in view.
-		Iterator<CurvePoint> it = curveModel.approxCurve().iterator();
-		Iterator<ControlPoint> it2 = curveModel.iterator();
+		Iterator<CurvePoint> curvePointIterator = curveModel.approxCurve().iterator();
+		Iterator<ControlPoint> controlPointIterator = curveModel.iterator();
 
 		// A single point gets radius 0.5 (zoom factor 1) centered on that point.
 		if (curveModel.getNrOfPoints() == 1) {
 			zoomArea.radius = 0.5;
-			zoomArea.center = it2.next();
+			zoomArea.center = controlPointIterator.next();
 		}
 		else {
-			CurvePoint point = it.next();
-			zoomArea.lowX = zoomArea.highX = point.getHomX();
-			zoomArea.lowY = zoomArea.highY = point.getHomY();
+			CurvePoint point = curvePointIterator.next();
+			zoomArea.highX = zoomArea.lowX = point.getHomX();
+			zoomArea.highY = zoomArea.lowY = point.getHomY();
 			zoomArea.validRange = true;
 
-			while (it.hasNext()) {
-				point = it.next();
+			while (curvePointIterator.hasNext()) {
+				point = curvePointIterator.next();
 				
-				// lowX and lowY end up holding the largest coordinates and highX and highY the
-				// smallest. The center and the abs-based radius do not depend on which is which.
-				if (zoomArea.lowX < point.getHomX())
-					zoomArea.lowX = point.getHomX();
-
-				if (zoomArea.lowY < point.getHomY())
-					zoomArea.lowY = point.getHomY();
-
-				if (zoomArea.highX > point.getHomX())
+				if (zoomArea.highX < point.getHomX())
 					zoomArea.highX = point.getHomX();
 
-				if (zoomArea.highY > point.getHomY())
+				if (zoomArea.highY < point.getHomY())
 					zoomArea.highY = point.getHomY();
+
+				if (zoomArea.lowX > point.getHomX())
+					zoomArea.lowX = point.getHomX();
+
+				if (zoomArea.lowY > point.getHomY())
+					zoomArea.lowY = point.getHomY();
 
 			}
 
-			while (it2.hasNext()) {
-				point = it2.next();
+			while (controlPointIterator.hasNext()) {
+				point = controlPointIterator.next();
 				
-				if (zoomArea.lowX < point.getHomX())
-					zoomArea.lowX = point.getHomX();
-
-				if (zoomArea.lowY < point.getHomY())
-					zoomArea.lowY = point.getHomY();
-
-				if (zoomArea.highX > point.getHomX())
+				if (zoomArea.highX < point.getHomX())
 					zoomArea.highX = point.getHomX();
 
-				if (zoomArea.highY > point.getHomY())
+				if (zoomArea.highY < point.getHomY())
 					zoomArea.highY = point.getHomY();
+
+				if (zoomArea.lowX > point.getHomX())
+					zoomArea.lowX = point.getHomX();
+
+				if (zoomArea.lowY > point.getHomY())
+					zoomArea.lowY = point.getHomY();
 
 			}
 
-			zoomArea.center = CurvePoint.getCenterPoint(new CurvePoint(zoomArea.lowX, zoomArea.lowY),
-					new CurvePoint(zoomArea.highX,zoomArea.highY));
+			zoomArea.center = CurvePoint.getCenterPoint(new CurvePoint(zoomArea.highX, zoomArea.highY),
+					new CurvePoint(zoomArea.lowX,zoomArea.lowY));
 
 			// Half the larger extent plus 2% margin. Example: x from 0.2 to 0.6 and y from 0.3 to
 			// 0.5 give radius 0.2 * 1.02 = 0.204.
-			zoomArea.radius = Math.max(Math.abs(zoomArea.highX-zoomArea.lowX),
-					Math.abs(zoomArea.highY-zoomArea.lowY)) / 2 * 1.02;
+			zoomArea.radius = Math.max(Math.abs(zoomArea.lowX-zoomArea.highX),
+					Math.abs(zoomArea.lowY-zoomArea.highY)) / 2 * 1.02;
 		}
 		
 		return zoomArea;
@@ -313,25 +311,25 @@ public class ZoomableCoordinateConvertor implements CoordinateConvertor {
 			if (area != null && (zoomArea == null || !zoomArea.validRange && area.validRange))
 				zoomArea = area;
 			else if (area != null && area.validRange) {
-				if (zoomArea.lowX < area.lowX)
-					zoomArea.lowX = area.lowX;
-				if (zoomArea.lowY < area.lowY)
-					zoomArea.lowY = area.lowY;
-
-				if (zoomArea.highX > area.highX)
+				if (zoomArea.highX < area.highX)
 					zoomArea.highX = area.highX;
-
-				if (zoomArea.highY > area.highY)
+				if (zoomArea.highY < area.highY)
 					zoomArea.highY = area.highY;
+
+				if (zoomArea.lowX > area.lowX)
+					zoomArea.lowX = area.lowX;
+
+				if (zoomArea.lowY > area.lowY)
+					zoomArea.lowY = area.lowY;
 			}
 		}
 
 		if (zoomArea != null) {
 			if (zoomArea.validRange) {
-				zoomArea.center = CurvePoint.getCenterPoint(new CurvePoint(zoomArea.lowX, zoomArea.lowY),
-						new CurvePoint(zoomArea.highX,zoomArea.highY));
-				zoomArea.radius = Math.max(Math.abs(zoomArea.highX-zoomArea.lowX),
-						Math.abs(zoomArea.highY-zoomArea.lowY)) / 2 * 1.02;
+				zoomArea.center = CurvePoint.getCenterPoint(new CurvePoint(zoomArea.highX, zoomArea.highY),
+						new CurvePoint(zoomArea.lowX,zoomArea.lowY));
+				zoomArea.radius = Math.max(Math.abs(zoomArea.lowX-zoomArea.highX),
+						Math.abs(zoomArea.lowY-zoomArea.highY)) / 2 * 1.02;
 			}
 
 			setZoomArea(zoomArea.radius, zoomArea.center);
