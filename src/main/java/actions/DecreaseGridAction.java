@@ -32,7 +32,7 @@ public class DecreaseGridAction extends EnhancedAbstractAction
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Lowers the margin by 0.01 per click, for example from 0.05 to about 0.04.
-		gridModel.setGridMargin(gridModel.getGridMargin() - 0.01);
+		gridModel.setGridMargin(gridModel.getGridMargin() - GridModel.STEP);
 	}
 	
 	/**
@@ -41,6 +41,6 @@ public class DecreaseGridAction extends EnhancedAbstractAction
     	public void gridChanged(GridModel gridModel) {
 		// Enabled only while one more step would leave at least 0.01. A margin of 0.03 allows it,
 		// 0.015 does not.
-		setEnabled(gridModel.getGridMargin() - 0.01 >= 0.01);
+		setEnabled(gridModel.getGridMargin() - GridModel.STEP >= GridModel.GRID_MINIMUM);
 	}
 }

@@ -31,6 +31,6 @@ public class IncreaseGridAction extends EnhancedAbstractAction {
 	public void actionPerformed(ActionEvent e) {
 		// Raises the margin by 0.01 per click, for example from 0.05 to about 0.06. No upper bound
 		// is checked here.
-		gridModel.setGridMargin(gridModel.getGridMargin() + 0.01);
+		gridModel.setGridMargin(gridModel.getGridMargin() + GridModel.STEP);
 	}
 }

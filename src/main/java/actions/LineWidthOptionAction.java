@@ -24,9 +24,9 @@ public class LineWidthOptionAction extends AbstractOptionAction {
 	 * @param e Geeft de event parameters.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		if (e.getActionCommand() == "SMALL") {
+		if (OptionModel.LINE_SMALL_STRING.equals(e.getActionCommand())) {
 			setValue(OptionModel.LINE_SMALL);
-		} else if (e.getActionCommand() == "NORMAL") {
+		} else if (OptionModel.LINE_NORMAL_STRING.equals(e.getActionCommand())) {
 			setValue(OptionModel.LINE_NORMAL);
  		} else {
 			// Any command other than SMALL or NORMAL selects the big width.

@@ -163,9 +163,9 @@ public class OptionMenu extends JMenu {
 		
 			// These command strings are what the shared action receives to tell the three items
 			// apart.
-			small.setActionCommand("SMALL");
-			normal.setActionCommand("NORMAL");
-			big.setActionCommand("BIG");
+			small.setActionCommand(OptionModel.LINE_SMALL_STRING);
+			normal.setActionCommand(OptionModel.LINE_NORMAL_STRING);
+			big.setActionCommand(OptionModel.LINE_BIG_STRING);
 			
 			group.add(small);
 			group.add(normal);

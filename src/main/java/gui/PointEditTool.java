@@ -50,14 +50,14 @@ public class PointEditTool extends CurvePanelToolAdapter {
 	@Override
 	public void mousePressed(MouseEvent e) {
 
-		// Left press either grabs an existing point within 12 panel pixels or adds a new point.
+		// Left press either grabs an existing point within GRABBING_DISTANCE panel pixels or adds a new point.
 		// Any other button removes the last point of the panel's curve.
 		if (e.getButton() == MouseEvent.BUTTON1) {
 			// check for grabbing near point
 			ControlPoint newPoint = convert.getControlPoint(panel, e.getPoint());
-			// The 12 pixel grab radius is turned into control point units, so the reach on screen
+			// The grab radius in pixels is turned into control point units, so the reach on screen
 			// is the same at every zoom level.
-			ControlPoint closestPoint = selectedCurveModel.locateClosestPoint(newPoint,convert.convertPanelDistance(panel, 12));
+			ControlPoint closestPoint = selectedCurveModel.locateClosestPoint(newPoint,convert.convertPanelDistance(panel, CoordinateConvertor.GRABBING_DISTANCE));
 			
 			if (closestPoint == null) {
 			    selectedCurveModel.addControlPoint(newPoint);

@@ -136,9 +136,9 @@ public class RotateTool extends CurvePanelToolAdapter {
 	private void repositionRotationPoint(MouseEvent e) {
 		CoordinateConvertor conv = panel.getCoordinateConvertor();
 		ControlPoint rotationControlPoint = conv.getControlPoint(panel, e.getPoint()); 
-		// Same 12 pixel reach as the point tools; a press near a control point moves the center
+		// Same pixel reach as the point tools; a press near a control point moves the center
 		// onto that point.
-		double distance = conv.convertPanelDistance(panel, 12);
+		double distance = conv.convertPanelDistance(panel, CoordinateConvertor.GRABBING_DISTANCE);
 		// When no control point is close enough, the center is placed exactly where the mouse was
 		// pressed.
 		center = model.locateClosestPoint(rotationControlPoint, distance);
