@@ -5,7 +5,6 @@ import config.OptionModel;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 
@@ -37,12 +36,11 @@ public class ColorOptionAction extends AbstractOptionAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		Color color = (Color)getValue();
-		Color newcolor = JColorChooser.showDialog((Frame)null, "Kies een kleur", color);
+		Color newcolor = JColorChooser.showDialog(null, "Kies een kleur", color);
 		// A null result means the dialog was cancelled, and the option is left as it was.
 		if (newcolor == null)
 			return;
 		setValue(newcolor);
-		color = newcolor;
 	}
 
 	/**

@@ -53,7 +53,7 @@ public abstract class EnhancedAbstractAction extends AbstractAction {
 		// The label must not be null. An empty label gets no mnemonic.
 		if (!text.equals(""))
 		
-			putValue(Action.MNEMONIC_KEY, new Integer(text.charAt(0) - 'A' + 'A'));
+			putValue(Action.MNEMONIC_KEY, new Integer(text.charAt(0)));
 	}
 
 	/**

@@ -10,7 +10,6 @@ import java.util.Iterator;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageOutputStream;
-import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
@@ -46,7 +45,7 @@ public class ExportCurveToPNGAction extends EnhancedAbstractAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Any result other than approval, including cancel, ends the export.
-		if (chooser.showDialog(panel, "Curve exporteren naar PNG") != chooser.APPROVE_OPTION)
+		if (chooser.showDialog(panel, "Curve exporteren naar PNG") != JFileChooser.APPROVE_OPTION)
 			return;
 			
 		File file = chooser.getSelectedFile();
@@ -63,7 +62,7 @@ public class ExportCurveToPNGAction extends EnhancedAbstractAction {
 														"Waarschuwing",
 														JOptionPane.DEFAULT_OPTION,
 														JOptionPane.QUESTION_MESSAGE,
-														(ImageIcon)null,
+														null,
 														opties,
 														opties[1]);
 														
@@ -83,8 +82,8 @@ public class ExportCurveToPNGAction extends EnhancedAbstractAction {
 	 */
 	public void exportToPNGFile(File file) {
 		try {
-			Iterator writers = ImageIO.getImageWritersByFormatName("png");
-			ImageWriter writer = (ImageWriter)writers.next();
+			Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName("png");
+			ImageWriter writer = writers.next();
 			// The stream is closed and the writer disposed also when writing fails.
 			try (ImageOutputStream ios = ImageIO.createImageOutputStream(file)) {
 				writer.setOutput(ios); 

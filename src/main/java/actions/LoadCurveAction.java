@@ -42,7 +42,7 @@ public class LoadCurveAction extends EnhancedAbstractAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Any result other than approval, including cancel, ends the load.
-		if (chooser.showDialog(panel, "Curve inladen") != chooser.APPROVE_OPTION)
+		if (chooser.showDialog(panel, "Curve inladen") != JFileChooser.APPROVE_OPTION)
 			return;
 
 		File file = chooser.getSelectedFile();

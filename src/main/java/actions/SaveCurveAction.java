@@ -7,7 +7,6 @@ import gui.CurveViewPanel;
 import java.awt.event.ActionEvent;
 import java.io.File;
 
-import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
@@ -43,7 +42,7 @@ public class SaveCurveAction extends EnhancedAbstractAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Any result other than approval, including cancel, ends the save.
-		if (chooser.showDialog(panel, "Curve opslaan") != chooser.APPROVE_OPTION)
+		if (chooser.showDialog(panel, "Curve opslaan") != JFileChooser.APPROVE_OPTION)
 			return;
 
 		File file = chooser.getSelectedFile();
@@ -61,7 +60,7 @@ public class SaveCurveAction extends EnhancedAbstractAction {
 															"Waarschuwing",
 															JOptionPane.DEFAULT_OPTION,
 															JOptionPane.QUESTION_MESSAGE,
-															(ImageIcon)null,
+															null,
 															opties,
 															opties[1]);
 															

@@ -148,7 +148,6 @@ public class CircularList implements Iterable<CurvePoint> {
 	/* rightmost point */
 	public int getRightInfluencedPoint(CurveModel curveModel, int pointNr) {
 		int it = curveModel.getIterations();
-		curveModel.getGrade();
 		if (!curveModel.getCurveMode()) {
 			// For example, iterations 2 and point 5 give 4*6+1 = 25, capped at size() for open
 			// curves.

@@ -66,7 +66,7 @@ public class LaneRiesenfeld implements CurveApproximator {
             // ok, not very nice but it saves memory =)
             list.doubleList();
             // A closed doesnt have a lenght so there is a point in closing it but only if the nr of controlpoints > the grade
-            if (closed == true) {
+            if (closed) {
                 // this causes time complexity <= O(n^2)
                 for (int gradeIteration = 0; gradeIteration < grade; gradeIteration++) {
                     // remember the first point, it is needed for the last center

@@ -158,7 +158,7 @@ public class CurveViewPanel extends JPanel implements CurveListener, OptionListe
 			if (optionModel.isPolygonEnabled() && drawingCurveModel.getNrOfPoints() > drawingCurveModel.getGrade()) {
 				// There is always a first element here, because the method has already returned
 				// when the curve has no points.
-				ControlPoint firstControlPoint = (ControlPoint) drawingCurveModel.iterator().next();
+				ControlPoint firstControlPoint = drawingCurveModel.iterator().next();
 				ControlPoint prevControlPoint = firstControlPoint;
 				// The first pass draws a zero-length line from the first point to itself.
 				for (ControlPoint point : drawingCurveModel) {

@@ -74,7 +74,7 @@ public class HighLightingSlider extends JPanel implements FocusListener, PointSe
 		// A click anywhere on the panel moves focus to the slider, which selects its point.
 		// Buttons other than the left one also reset the slider.
 		slider.requestFocusInWindow();
-		if (e.getButton() != java.awt.event.MouseEvent.BUTTON1)
+		if (e.getButton() != MouseEvent.BUTTON1)
 			slider.resetSlider(e);
 	}
 		

@@ -184,8 +184,6 @@ public class RotateTool extends CurvePanelToolAdapter {
 		/*
 		 * Calculate the increment angle
 		 */
-		double deltaX = e.getX() - oldX;
-		double deltaY = e.getY() - oldY;
 		double phi = getPhi(e);
 		// Only the change since the last drag event is applied, with its sign reversed. Moving
 		// from (100,150) to (150,100) around (100,100) changes phi from 0 to pi/2, so the curve
@@ -222,7 +220,7 @@ public class RotateTool extends CurvePanelToolAdapter {
 		if (firstTimer) {
 			// On the first paint the center is set to the panel middle, using the panel size at
 			// that moment.
-			Point panelCenter = new Point((int)(panel.getWidth()/2),(int)(panel.getHeight()/2));
+			Point panelCenter = new Point(panel.getWidth()/2,panel.getHeight()/2);
 			center=conv.getControlPoint(panel, panelCenter);
 			
 			firstTimer=false;
