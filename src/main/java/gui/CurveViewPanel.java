@@ -233,18 +233,18 @@ public class CurveViewPanel extends JPanel implements CurveListener, OptionListe
 	/**
 	 * Luisterer voor alle views afh. van dezelfde coordinate convertor
 	 * 
-	 * @param newZoom
+	 * @param newConvertor
 	 */
-	public void setCoordinateConvertor(CoordinateConvertor newZoom) {
+	public void setCoordinateConvertor(CoordinateConvertor newConvertor) {
 		// als oude zoom nog bestaat verwijder de curveview van de lijst van
 		// listeners
 		if (convert != null) {
 			convert.removeCoordinateListener(this);
 		}
 		// set de nieuwe
-		convert = newZoom;
+		convert = newConvertor;
 		// eventueel toevoegen aan alle listeners
-		if (newZoom != null) {
+		if (newConvertor != null) {
 			convert.addCoordinateListener(this);
 		}
 	}

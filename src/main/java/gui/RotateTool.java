@@ -71,7 +71,7 @@ public class RotateTool extends CurvePanelToolAdapter {
 	 * The rendering default strategy of a control point,
 	 * used to show the rotation point.
 	 */
-	private PointRenderer drawingPoint;
+	private PointRenderer pointRenderer;
 	
 	/**
 	 * True: repositioning the center point. False: rotating the curve.
@@ -92,7 +92,7 @@ public class RotateTool extends CurvePanelToolAdapter {
 		// needs it to be set.
 		super(panel);
 		this.model = model;
-		drawingPoint = new DefaultPointRenderer();
+		pointRenderer = new DefaultPointRenderer();
 		panel.repaint();
 		firstTimer = true;
 		draggingPoint = false;
@@ -229,7 +229,7 @@ public class RotateTool extends CurvePanelToolAdapter {
 		 * Show rotation point; always in panel coordinates  
 		 */
 		Point rotationPoint=conv.getPanelPoint(panel, center);
-		drawingPoint.drawPoint(g2, rotationPoint, 6, false);
+		pointRenderer.drawPoint(g2, rotationPoint, 6, false);
 		
 		
 	}

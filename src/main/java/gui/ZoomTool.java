@@ -119,13 +119,13 @@ public class ZoomTool extends CurvePanelToolAdapter {
 
 			// case no dragging, but click
 			
-			double factor = zoomConvert.getRadius();
+			double radius = zoomConvert.getRadius();
 			if (zoomingIn) {
-				factor = factor/2;
+				radius = radius/2;
 			}
 			else
-				factor = factor * 2;
-			zoomConvert.setZoomArea(factor, zoomConvert.getControlPoint(panel, e.getPoint()));
+				radius = radius * 2;
+			zoomConvert.setZoomArea(radius, zoomConvert.getControlPoint(panel, e.getPoint()));
 
 			grabbedPoint = null;
 			return;
