@@ -50,8 +50,8 @@ public class PointEditTool extends CurvePanelToolAdapter {
 	@Override
 	public void mousePressed(MouseEvent e) {
 
-		// Left press either grabs an existing point within GRABBING_DISTANCE panel pixels or adds a new point.
-		// Any other button removes the last point of the panel's curve.
+		// Left press either grabs an existing point within GRABBING_DISTANCE panel pixels or adds a
+		// new point. Any other button removes the last point of the panel's curve.
 		if (e.getButton() == MouseEvent.BUTTON1) {
 			// check for grabbing near point
 			ControlPoint newPoint = convert.getControlPoint(panel, e.getPoint());

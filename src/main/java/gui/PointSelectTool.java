@@ -44,7 +44,8 @@ public class PointSelectTool extends CurvePanelToolAdapter {
 		if (e.getButton() == MouseEvent.BUTTON1) {
 			// check for clicked close point
 			ControlPoint clickPoint = convert.getControlPoint(panel, e.getPoint());
-			// If no point lies within GRABBING_DISTANCE panel pixels, this is null and the selection is cleared.
+			// If no point lies within GRABBING_DISTANCE panel pixels, this is null and the selection is
+			// cleared.
 			ControlPoint closestPoint = curveModel.locateClosestPoint(clickPoint,convert.convertPanelDistance(panel, CoordinateConvertor.GRABBING_DISTANCE));
 			// Selecting the point that is already selected fires no event, because setSelection
 			// compares references.
